@@ -1,0 +1,8 @@
+package jp.gr.java_conf.tnok;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
