@@ -12,6 +12,18 @@ public class Asset {
 	static public Rank[] rank;
 	
 	/**
+	 * 問題 q[0]初級 q[1]中級 q[2]オタク級
+	 */
+	static public question[][] q;
+	
+	static public boolean first = false;		//初回起動のロード済み
+	static public int Allseikai;				//合計正解数
+	static public int QAllSum;					//合計回答数
+	static public int AllgoukakuSum;			//合計合格数
+	static public int QSSum, QCSum, QOSum;		//今回の問題番号
+	static public int seikaisuu;				//今回の正解数
+	
+	/**
 	 * Menuクラスのインスタンス
 	 */
 	static Menu screen;
