@@ -96,7 +96,7 @@ public class Rank {
 			getrank=6;
 			
 		case 6:
-			if(Savedata.Oseikai<40){
+			if(Savedata.Oseikai<50){
 				break;
 			}
 			getrank=7;
@@ -131,7 +131,7 @@ public class Rank {
 			if(Savedata.CgoukakuSum<10){
 				break;
 			}
-			if(Savedata.OgoukakuSum<10){
+			if(Savedata.SgoukakuSum<10){
 				break;
 			}
 			getrank=10;

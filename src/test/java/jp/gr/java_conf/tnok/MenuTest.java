@@ -41,6 +41,7 @@ public class MenuTest {
 		assertEquals(15, Asset.rank.length);
 		assertEquals("元帥", Asset.rank[14].kaikyuu);
 		assertSame(Asset.rank[0], Savedata.rank);
+		assertSame(menu.logoAnimation, menu.logo.getAnimation());
 		assertSame(menu.layout, menu.mondai.getParent());
 		assertSame(menu.layout, menu.data.getParent());
 		assertSame(menu.layout, menu.kousiki.getParent());
