@@ -128,9 +128,7 @@ public class ChukyuuScreen extends Screen implements android.view.View.OnClickLi
 			ab.setCancelable(false);
 			ab.setTitle("正解");
 			
-			// This is a reference comparison with "", so it depends on how q.puchi was built and
-			// not only on its text.
-			if(q.puchi!="")
+			if(!"".equals(q.puchi))
 				ab.setMessage(q.puchi);
 			
 			ab.setPositiveButton("次へ", new DialogInterface.OnClickListener() {

@@ -53,9 +53,8 @@ public class Data extends Screen {
 		words[7] = new String("中級コース正解率:"+cp+"%");
 		words[8] = new String("オタク級コース正解率:"+op+"%");
 		words[9] =new String("階級:" + Savedata.rank.kaikyuu);
-		// This reads the next rank's condition, so kaikyuunum must be below the last index of
-		// Asset.rank, or the array index is out of bounds.
-		words[10] = new String("昇級条件:"+Asset.rank[Savedata.kaikyuunum+1].jouken);
+		// The next rank's condition; the highest rank has none to show.
+		words[10] = new String("昇級条件:"+(Savedata.kaikyuunum+1<Asset.rank.length ? Asset.rank[Savedata.kaikyuunum+1].jouken : ""));
 		
 		adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,words);
 

@@ -23,7 +23,7 @@ public class Kekka extends Screen implements View.OnClickListener {
 	Bitmap Bfacebook, Btwitter,goustamp,hugoustamp,kabe;
 	int percent,rankupnum,goukakusuu;
 	Paint paint;
-	boolean goukaku = false;
+	boolean goukaku = false, shoukaku;
 	String kyuu;
 	
 	public void onCreate(Bundle icicle) {
@@ -32,6 +32,21 @@ public class Kekka extends Screen implements View.OnClickListener {
 		// A pass needs at least 8 correct answers out of the 10 questions in the run.
 		if(Asset.seikaisuu>=8)
 			goukaku = true;
+		// The pass and any promotion are counted here, once per result, not on each redraw.
+		if(goukaku){
+			if(kyuu.equals("ShosinshaScreen"))
+				Savedata.SgoukakuSum++;
+			else if(kyuu.equals("ChukyuuScreen"))
+				Savedata.CgoukakuSum++;
+			else if(kyuu.equals("OtakukyuuScreen"))
+				Savedata.OgoukakuSum++;
+		}
+		rankupnum = Rank.rankup(Savedata.kaikyuunum);
+		shoukaku = rankupnum != Savedata.kaikyuunum;
+		if (shoukaku) {
+			Savedata.kaikyuunum = rankupnum;
+			Savedata.rank = Asset.rank[Savedata.kaikyuunum];
+		}
 
 		// 再開ボタン
 		restart = new ImageView(this);
@@ -129,15 +144,12 @@ public class Kekka extends Screen implements View.OnClickListener {
 		public void onDraw(Canvas canvas) {
 			canvas.drawBitmap(kabe, 0,0,null);
 			paint.setTextSize(50*scaleY);
-			// This block runs inside onDraw, so every redraw adds another pass to the totals, not
-			// just one per result. The later rank-up check also runs on every redraw.
 			if (goukaku) {// 合格処理
 				canvas.drawBitmap(goustamp, (480*scaleX), (20 * scaleY), null);
 				canvas.drawText("結果:合格", 40 * scaleX, 275 * scaleY, paint);
 				paint.setColor(Color.rgb(255,0,255));
 				canvas.drawText("おめでとう!", 200 * scaleX, 200 * scaleY, paint);
 				if(kyuu.equals("ShosinshaScreen")){
-					Savedata.SgoukakuSum++;
 					// This is the lifetime rate for the course. If QSAllSum is 0, float division
 					// gives NaN or Infinity instead of throwing, and the int cast turns that into
 					// 0 or Integer.MAX_VALUE.
@@ -145,12 +157,10 @@ public class Kekka extends Screen implements View.OnClickListener {
 					goukakusuu = Savedata.SgoukakuSum;
 				}
 				else if (kyuu.equals("ChukyuuScreen")) {
-					Savedata.CgoukakuSum++;
 					percent = (int) ((float) Savedata.Cseikai / Savedata.QCAllSum * 100);
 					goukakusuu = Savedata.CgoukakuSum;
 				}
 				else if (kyuu.equals("OtakukyuuScreen")) {
-					Savedata.OgoukakuSum++;
 					percent = (int) ((float) Savedata.Oseikai / Savedata.QOAllSum * 100);
 					goukakusuu = Savedata.OgoukakuSum;
 				}
@@ -176,10 +186,7 @@ public class Kekka extends Screen implements View.OnClickListener {
 			canvas.drawText("合格回数:" + goukakusuu + "回目", 40*scaleX,650*scaleY, paint);
 			
 			// 現在のランクを表示する。
-			rankupnum = Rank.rankup(Savedata.kaikyuunum);
-			if (rankupnum != Savedata.kaikyuunum) {
-				Savedata.kaikyuunum = rankupnum;
-				Savedata.rank = Asset.rank[Savedata.kaikyuunum];
+			if (shoukaku) {
 				paint.setColor(Color.RED);
 				canvas.drawText("階級:" + Savedata.rank.kaikyuu + "昇格！", 40*scaleX, 770*scaleY, paint);
 			} else {

@@ -163,7 +163,7 @@ public class OtakukyuuScreen extends Screen implements View.OnClickListener {
 			// progress.
 			ab.setCancelable(false);	//back key , 無効
 			ab.setTitle("正解");
-			if(q.puchi != ""){
+			if(!"".equals(q.puchi)){
 				ab.setMessage(q.puchi);
 			}
 

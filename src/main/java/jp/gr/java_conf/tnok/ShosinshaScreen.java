@@ -172,7 +172,7 @@ public class ShosinshaScreen extends Screen implements View.OnClickListener{
 			AlertDialog.Builder ab=new AlertDialog.Builder(this);
 			ab.setCancelable(false);
 			ab.setTitle("正解");
-			if(q.puchi!=""){
+			if(!"".equals(q.puchi)){
 				ab.setMessage(q.puchi);
 			}
 			ab.setPositiveButton("次へ", new DialogInterface.OnClickListener(){

@@ -92,6 +92,13 @@ public class MenuTest {
 		assertEquals("総合正解率:77%", adapter.getItem(6));
 		assertEquals("階級:二等兵", adapter.getItem(10));
 		assertEquals("昇級条件:1回合格", adapter.getItem(11));
+
+		// 元帥 is the highest rank: there is no next condition to show.
+		Savedata.kaikyuunum = 14;
+		Savedata.rank = Asset.rank[14];
+		adapter = Robolectric.buildActivity(Data.class, intent).setup().get().list.getAdapter();
+		assertEquals("階級:元帥", adapter.getItem(10));
+		assertEquals("昇級条件:", adapter.getItem(11));
 	}
 
 	@Test

@@ -117,11 +117,13 @@ public class QuizTest {
 		assertEquals(10, Savedata.Oseikai);
 	}
 
-	/** Kekka counts the pass and the promotion when its view draws, as the device's screen would. */
+	/** Shows Kekka and draws its view twice, as the device's screen may redraw it. */
 	static Kekka result(Intent intent) {
 		Kekka kekka = Robolectric.buildActivity(Kekka.class, intent).setup().get();
 		View window = kekka.getWindow().getDecorView();
-		window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+		for (int i = 0; i < 2; i++) {
+			window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+		}
 		return kekka;
 	}
 
@@ -134,6 +136,7 @@ public class QuizTest {
 		assertEquals(80, pass.percent);
 		assertEquals(1, Savedata.kaikyuunum);
 		assertEquals("一等兵", Savedata.rank.kaikyuu);
+		assertTrue(pass.shoukaku);
 		pass.restart.performClick();
 		Intent restart = next(pass);
 		assertEquals(ShosinshaScreen.class.getName(), restart.getComponent().getClassName());
