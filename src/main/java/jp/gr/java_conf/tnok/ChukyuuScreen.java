@@ -57,7 +57,7 @@ public class ChukyuuScreen extends Screen implements android.view.View.OnClickLi
 		q = Asset.q[1][num];
 		ArrayList<Integer> hazureFin = new ArrayList<Integer>(3);
 		
-		int h = 0;
+		int hazureIndex = 0;
 		correctIndex = rand.nextInt(4);
 
 		questionImage = new ImageView(this);
@@ -96,16 +96,16 @@ public class ChukyuuScreen extends Screen implements android.view.View.OnClickLi
 		button[correctIndex].setTextSize(12*scaleY);
 
 		// The correct answer already sits at correctIndex, so the other three slots get the wrong
-		// answers in hazure order. h only advances here, so it runs from 0 to 2.
+		// answers in hazure order. hazureIndex only advances here, so it runs from 0 to 2.
 		for(i = 0; i<4;i++){
 			//正解が被らないようにする
 			if(i!=correctIndex){
 				button[i] = new Button(this);
 				button[i].setOnClickListener(this);
-				if(q.FA[hazure[h]].length()>=14)
+				if(q.FA[hazure[hazureIndex]].length()>=14)
 					button[i].setTextSize(12*scaleY);
 				else button[i].setTextSize(16*scaleY);
-				button[i].setText(q.FA[hazure[h++]]);
+				button[i].setText(q.FA[hazure[hazureIndex++]]);
 				button[i].setTextColor(Color.BLUE);
 				button[i].setOnClickListener(this);
 			}
@@ -199,14 +199,14 @@ public class ChukyuuScreen extends Screen implements android.view.View.OnClickLi
 	 * Returns true only when num is not in fin, and an empty list always gives true.
 	 */
 	public boolean CheckFin(ArrayList<Integer> fin, int num) {
-		boolean hoge = true;
+		boolean answer = true;
 		for (int i = 0; i < fin.size(); i++) {
 			if (num == fin.get(i)) {
-				hoge = false;
+				answer = false;
 				break;
 			}
 		}
-		return hoge;
+		return answer;
 	}
 
 }

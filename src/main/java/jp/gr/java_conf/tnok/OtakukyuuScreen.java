@@ -75,9 +75,9 @@ public class OtakukyuuScreen extends Screen implements View.OnClickListener {
 
 		q = Asset.q[2][num];
 
-		ArrayList<Integer> hazure2 = new ArrayList<Integer>(3);
+		ArrayList<Integer> hazureFin = new ArrayList<Integer>(3);
 
-		int i2 = 0;
+		int hazureIndex = 0;
 
 		// The position (0-3) that gets the correct answer. The other three slots get wrong
 		// answers.
@@ -97,16 +97,16 @@ public class OtakukyuuScreen extends Screen implements View.OnClickListener {
 
 		mondaiSum.setText("Q" + Asset.QOSum);
 
-		// This builds a random order of three distinct values from 0-3 without repeats. hazure2
+		// This builds a random order of three distinct values from 0-3 without repeats. hazureFin
 		// tracks what has been drawn. Each value indexes q.FA, so q.FA needs at least four
 		// entries.
 		for(i = 0; i < 3; i ++){
-			int num;
+			int wrongId;
 			do{
-				num = rand.nextInt(4);
-			}while(!CheckFin(hazure2,num));
-			hazure[i] = num;
-			hazure2.add(num);
+				wrongId = rand.nextInt(4);
+			}while(!CheckFin(hazureFin,wrongId));
+			hazure[i] = wrongId;
+			hazureFin.add(wrongId);
 		}
 		//create Button
 		button[correctIndex] = new Button(this);
@@ -121,21 +121,21 @@ public class OtakukyuuScreen extends Screen implements View.OnClickListener {
 		if(q.TA.length() >= 14){
 			button[correctIndex].setTextSize(12f*scaleY);
 		}
-		// i2 walks hazure only for the non-correct slots. For example, with correctIndex 1, slots
-		// 0, 2 and 3 get FA[hazure[0]], FA[hazure[1]] and FA[hazure[2]].
+		// hazureIndex walks hazure only for the non-correct slots. For example, with correctIndex 1,
+		// slots 0, 2 and 3 get FA[hazure[0]], FA[hazure[1]] and FA[hazure[2]].
 		for( i = 0; i < 4;){
 			if(i != correctIndex){
 				button[i] = new Button(this);
 				button[i].setOnClickListener(this);
-				// i2 is read here and advanced only on the setText line. Both lines must refer to
-				// the same wrong answer.
-				if(q.FA[hazure[i2]].length() >= 14){
+				// hazureIndex is read here and advanced only on the setText line. Both lines must refer
+				// to the same wrong answer.
+				if(q.FA[hazure[hazureIndex]].length() >= 14){
 					button[i].setTextSize(12f*scaleY);
 				}
 				else{
 					button[i].setTextSize(16f*scaleY);
 				}
-				button[i].setText(q.FA[hazure[i2++]]);
+				button[i].setText(q.FA[hazure[hazureIndex++]]);
 				button[i].setTextColor(Color.WHITE);
 				button[i].setOnClickListener(this);
 			}
@@ -230,13 +230,13 @@ public class OtakukyuuScreen extends Screen implements View.OnClickListener {
 	 * Returns true when num is absent from fin. An empty list always gives true.
 	 */
 	public boolean CheckFin(ArrayList<Integer> fin,int num){
-		boolean b = true;
+		boolean answer = true;
 		for(int i = 0; i < fin.size(); i ++){
 			if(num == fin.get(i)){
-				b = false;
+				answer = false;
 				break;
 			}
 		}
-		return b;
+		return answer;
 	}
 }

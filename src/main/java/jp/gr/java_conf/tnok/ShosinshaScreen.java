@@ -40,7 +40,7 @@ public class ShosinshaScreen extends Screen implements View.OnClickListener{
 	public void onCreate(Bundle icicle) {
 		
 
-		int num2=0;
+		int hazureIndex=0;
 		super.onCreate(icicle);
 		/*壁紙*/
 		kabe=new ImageView(this);
@@ -117,17 +117,18 @@ public class ShosinshaScreen extends Screen implements View.OnClickListener{
 		
 		/*残り*/
 		for(i=0;i<4;i++){
-			// num2 walks hazure in order, so each non-correct button gets the next wrong answer.
+			// hazureIndex walks hazure in order, so each non-correct button gets the next wrong
+			// answer.
 			if(i!=seikai){
 				button[i]=new Button(this);							//ボタン生成
 				button[i].setOnClickListener(this);					//クリックリスナのタイプ設定
 				// Long answers of 14 or more characters get smaller text to fit.
-				if(q.FA[hazure[num2]].length()>=14){
+				if(q.FA[hazure[hazureIndex]].length()>=14){
 					button[i].setTextSize(12*scaleY);
 				}else{
 					button[i].setTextSize(16*scaleY);
 				}
-				button[i].setText(q.FA[hazure[num2++]]);				//生成したボタンにテキストセット
+				button[i].setText(q.FA[hazure[hazureIndex++]]);				//生成したボタンにテキストセット
 				button[i].setOnClickListener(this);					//クリックリスナのタイプ設定
 				
 			}
