@@ -143,9 +143,9 @@ public class Rank {
 			getrank=11;
 			
 		case 11:
-			// Only the third group's counters are used here: 85 of 100 gives 85.
-			int OgoukakuPer=(int) ((float)Savedata.Oseikai/Savedata.QOAllSum*100);
-			if(OgoukakuPer<80){
+			// Only the オタク級 counters are used here: 85 right of 100 gives 85.
+			int OseikaiPer=(int) ((float)Savedata.Oseikai/Savedata.QOAllSum*100);
+			if(OseikaiPer<80){
 				break;
 			}
 				
@@ -161,9 +161,9 @@ public class Rank {
 			if(Asset.Allseikai<1000){
 				break;
 			}
-			int OgoukakuPer2=(int) ((float)Savedata.Oseikai/Savedata.QOAllSum*100);
+			int OseikaiPer2=(int) ((float)Savedata.Oseikai/Savedata.QOAllSum*100);
 			
-			if(OgoukakuPer2<90){
+			if(OseikaiPer2<90){
 				break;
 			}
 			getrank=14;
