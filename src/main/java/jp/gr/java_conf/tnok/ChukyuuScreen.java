@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class ChukyuuScreen extends Screen implements android.view.View.OnClickListener {
+public class ChukyuuScreen extends Screen implements View.OnClickListener {
 
 	Button button[] = new Button[4];
 	question q;

@@ -25,36 +25,36 @@ public class Data extends Screen {
 		// Each rate guards against a zero denominator so a course with no answers shows 0%.
 		// Example: 7 correct out of 9 gives 77.77, which the cast truncates to 77.
 		if(Asset.QAllSum!=0)
-			ap = (int)((float)Asset.Allseikai / (float)Asset.QAllSum*100);
+			ap = (int)((float)Asset.Allseikai / Asset.QAllSum*100);
 		else
 			ap=0;
 		if(Savedata.QSAllSum!=0)
-			sp = (int)((float)Savedata.Sseikai / (float)Savedata.QSAllSum*100);
+			sp = (int)((float)Savedata.Sseikai / Savedata.QSAllSum*100);
 		else 
 			sp=0;
 		if(Savedata.QCAllSum!=0)
-			cp = (int)((float)Savedata.Cseikai / (float)Savedata.QCAllSum*100);
+			cp = (int)((float)Savedata.Cseikai / Savedata.QCAllSum*100);
 		else
 			cp=0;
 		if(Savedata.QOAllSum!=0)
-			op = (int) ((float)Savedata.Oseikai / (float)Savedata.QOAllSum*100);
+			op = (int) ((float)Savedata.Oseikai / Savedata.QOAllSum*100);
 		else
 			op=0;
 		
 		
 		words = new String[11];
-		words[0] = new String("合計回答数:"+Asset.QAllSum+"問");
-		words[1] = new String("合計正解数:"+Asset.Allseikai+"問");
-		words[2] = new String("初級コース正解数:"+Savedata.Sseikai+"問");
-		words[3] = new String("中級コース正解数:"+Savedata.Cseikai+"問");
-		words[4] = new String("オタク級コース正解数:"+Savedata.Oseikai+"問");
-		words[5] = new String("総合正解率:"+ap+"%");
-		words[6] = new String("初級コース正解率:"+sp+"%");
-		words[7] = new String("中級コース正解率:"+cp+"%");
-		words[8] = new String("オタク級コース正解率:"+op+"%");
-		words[9] =new String("階級:" + Savedata.rank.kaikyuu);
+		words[0] = "合計回答数:"+Asset.QAllSum+"問";
+		words[1] = "合計正解数:"+Asset.Allseikai+"問";
+		words[2] = "初級コース正解数:"+Savedata.Sseikai+"問";
+		words[3] = "中級コース正解数:"+Savedata.Cseikai+"問";
+		words[4] = "オタク級コース正解数:"+Savedata.Oseikai+"問";
+		words[5] = "総合正解率:"+ap+"%";
+		words[6] = "初級コース正解率:"+sp+"%";
+		words[7] = "中級コース正解率:"+cp+"%";
+		words[8] = "オタク級コース正解率:"+op+"%";
+		words[9] = "階級:" + Savedata.rank.kaikyuu;
 		// The next rank's condition; the highest rank has none to show.
-		words[10] = new String("昇級条件:"+(Savedata.kaikyuunum+1<Asset.rank.length ? Asset.rank[Savedata.kaikyuunum+1].jouken : ""));
+		words[10] = "昇級条件:"+(Savedata.kaikyuunum+1<Asset.rank.length ? Asset.rank[Savedata.kaikyuunum+1].jouken : "");
 		
 		adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,words);
 

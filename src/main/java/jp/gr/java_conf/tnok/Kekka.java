@@ -81,7 +81,7 @@ public class Kekka extends Screen implements View.OnClickListener {
 		// The custom view becomes the content first, and the button layout is then laid on top of
 		// it, so the buttons draw above the background and text.
 		setContentView(new kekkaView(this));
-		addContentView(layout, new android.widget.LinearLayout.LayoutParams(
+		addContentView(layout, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT));
 	}

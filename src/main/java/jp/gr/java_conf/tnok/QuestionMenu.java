@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Difficulty selection. Each level button starts its quiz screen with an empty used-question list.
@@ -88,12 +87,10 @@ public class QuestionMenu extends Screen implements View.OnTouchListener {
 		shosinshaButton.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				List<Integer> shosinshaO = new ArrayList<Integer>(10);
-
 				intent = new Intent(context,ShosinshaScreen.class);
 				// The list starts empty for each new run. The quiz screen reads it as the
 				// already-asked indices.
-				intent.putIntegerArrayListExtra("ShosinshaScreen", (ArrayList<Integer>) shosinshaO);
+				intent.putIntegerArrayListExtra("ShosinshaScreen", new ArrayList<Integer>(10));
 				startActivity(intent);
 			}
 		});
@@ -101,9 +98,8 @@ public class QuestionMenu extends Screen implements View.OnTouchListener {
 		chukyuuButton.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				List<Integer> chukyuuO = new ArrayList<Integer>(10);
 				intent = new Intent(context,ChukyuuScreen.class);
-				intent.putIntegerArrayListExtra("ChukyuuScreen",(ArrayList<Integer>) chukyuuO);
+				intent.putIntegerArrayListExtra("ChukyuuScreen",new ArrayList<Integer>(10));
 				startActivity(intent);
 			}
 		});
@@ -111,9 +107,8 @@ public class QuestionMenu extends Screen implements View.OnTouchListener {
 		otakukyuuButton.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				List<Integer> otakukyuuO = new ArrayList<Integer>(10);
 				intent = new Intent(context,OtakukyuuScreen.class);
-				intent.putIntegerArrayListExtra("OtakukyuuScreen", (ArrayList<Integer>) otakukyuuO);
+				intent.putIntegerArrayListExtra("OtakukyuuScreen", new ArrayList<Integer>(10));
 				startActivity(intent);
 			}
 		});

@@ -29,14 +29,13 @@ public class Rank {
 	public InputStream makeB(InputStream in,String filename){
 		/*assetのpngを読み込む*/
 
-		String path = filename;
 		try { 
 
-			in = Asset.screen.getResources().getAssets().open(path); 
+			in = Asset.screen.getResources().getAssets().open(filename); 
 
 			} catch (IOException e) { 
 
-			throw new RuntimeException("Couldn\'t load texture \'" + path);
+			throw new RuntimeException("Couldn\'t load texture \'" + filename);
 
 			}
 		return in;

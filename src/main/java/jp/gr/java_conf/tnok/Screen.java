@@ -91,11 +91,10 @@ public class Screen extends Activity {
 	 * stream.
 	 */
 	public InputStream makeB(InputStream in,String filename){	//assetフォルダにファイルを読み込んで返す
-		String path=filename;
 		try { 
-			in = getResources().getAssets().open(path);
+			in = getResources().getAssets().open(filename);
 		} catch (IOException e) { 
-			throw new RuntimeException("Couldn\'t load texture \'" + path);
+			throw new RuntimeException("Couldn\'t load texture \'" + filename);
 		}
 		return in;
 	}

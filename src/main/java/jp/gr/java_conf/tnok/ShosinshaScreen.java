@@ -89,8 +89,7 @@ public class ShosinshaScreen extends Screen implements View.OnClickListener{
 		mondaiSum=new TextView(this);
 		mondaiSum.setTextSize(30*scaleY);
 		mondaiSum.setTextColor(Color.RED);
-		mondaiSum.setText("Q"+
-				Integer.toString(Asset.QSSum));
+		mondaiSum.setText("Q"+Asset.QSSum);
 
 
 		/*hazure*/
