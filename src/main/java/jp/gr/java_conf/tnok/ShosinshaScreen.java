@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.Button;
@@ -82,7 +83,7 @@ public class ShosinshaScreen extends Screen implements View.OnClickListener{
 				BitmapFactory.decodeStream(makeB(in, "questionscreen.png")),
 				DISWIDTH, (int) (500*scaleY), true));		
 		question=new TextView(this);
-		question.setGravity(0x11);
+		question.setGravity(Gravity.CENTER);
 		question.setTextSize(20*scaleY);
 		question.setText(q.Q);			
 		
