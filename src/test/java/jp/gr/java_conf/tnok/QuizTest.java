@@ -121,8 +121,9 @@ public class QuizTest {
 	static Kekka result(Intent intent) {
 		Kekka kekka = Robolectric.buildActivity(Kekka.class, intent).setup().get();
 		View window = kekka.getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
 		for (int i = 0; i < 2; i++) {
-			window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+			window.draw(canvas);
 		}
 		return kekka;
 	}
