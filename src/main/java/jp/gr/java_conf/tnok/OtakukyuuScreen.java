@@ -121,14 +121,14 @@ public class OtakukyuuScreen extends Screen implements View.OnClickListener {
 		if(q.TA.length() >= 14){
 			button[correctIndex].setTextSize(12f*scaleY);
 		}
-		// hazureIndex walks hazure only for the non-correct slots. For example, with correctIndex 1,
-		// slots 0, 2 and 3 get FA[hazure[0]], FA[hazure[1]] and FA[hazure[2]].
+		// hazureIndex walks hazure only for the non-correct slots. For example, with correctIndex
+		// 1, slots 0, 2 and 3 get FA[hazure[0]], FA[hazure[1]] and FA[hazure[2]].
 		for( i = 0; i < 4;){
 			if(i != correctIndex){
 				button[i] = new Button(this);
 				button[i].setOnClickListener(this);
-				// hazureIndex is read here and advanced only on the setText line. Both lines must refer
-				// to the same wrong answer.
+				// hazureIndex is read here and advanced only on the setText line. Both lines must
+				// refer to the same wrong answer.
 				if(q.FA[hazure[hazureIndex]].length() >= 14){
 					button[i].setTextSize(12f*scaleY);
 				}
